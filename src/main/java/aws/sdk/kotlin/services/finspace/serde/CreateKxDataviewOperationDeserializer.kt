@@ -8,6 +8,8 @@ import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.DeserializationException
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -19,7 +21,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.time.TimestampFormat
 
-internal fun throwCreateKxDataviewError(context: ExecutionContext, call: HttpCall, payload: ByteArray): Nothing {
+internal fun throwCreateKxDataviewError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     // The body has already been read into payload, so the response is rewrapped with those bytes
     // to let the error deserializers and the metadata step read it again.
     val wrappedResponse = call.response.withPayload(payload)
@@ -30,7 +32,7 @@ internal fun throwCreateKxDataviewError(context: ExecutionContext, call: HttpCal
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         val e = FinspaceException("Failed to parse response as 'restJson1' error", ex)
-        e.setAseErrorMetadata(wrappedCall.response)
+        setAseErrorMetadata(e, wrappedCall.response, null)
         throw e
     }
 
@@ -49,7 +51,7 @@ internal fun throwCreateKxDataviewError(context: ExecutionContext, call: HttpCal
     }
     // Every thrown error, typed or generic, gets the response and the parsed error details
     // attached before it leaves.
-    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
     throw ex
 }
 
@@ -131,3 +133,17 @@ deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
             }
         }
     }
+
+internal class CreateKxDataviewOperationDeserializer : HttpDeserializer.NonStreaming<CreateKxDataviewResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): CreateKxDataviewResponse {
+        if (!call.response.status.isSuccess()) throwCreateKxDataviewError(context, call, payload)
+
+        val builder = CreateKxDataviewResponse.Builder()
+        if (payload != null) {
+            deserializeCreateKxDataviewOperationBody(builder, payload)
+        }
+
+        builder.correctErrors()
+        return builder.build()
+    }
+}

@@ -8,6 +8,8 @@ import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.DeserializationException
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -121,5 +123,19 @@ internal fun deserializeGetKxChangesetOperationBody(builder: GetKxChangesetRespo
                 else -> skipValue()
             }
         }
+    }
+}
+
+internal class GetKxChangesetOperationDeserializer : HttpDeserializer.NonStreaming<GetKxChangesetResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): GetKxChangesetResponse {
+        if (!call.response.status.isSuccess()) throwGetKxChangesetError(context, call, payload)
+
+        val builder = GetKxChangesetResponse.Builder()
+        if (payload != null) {
+            deserializeGetKxChangesetOperationBody(builder, payload)
+        }
+
+        builder.correctErrors()
+        return builder.build()
     }
 }

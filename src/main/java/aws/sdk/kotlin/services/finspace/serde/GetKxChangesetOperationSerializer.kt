@@ -23,15 +23,15 @@ internal class GetKxChangesetOperationSerializer : HttpSerializer.NonStreaming<G
                 val changesetId = requireNotNull(input.changesetId) { "changesetId is bound to the URI and must not be null" }
                 // Builds
                 // /kx/environments/{environmentId}/databases/{databaseName}/changesets/{changesetId}.
-                // Literal segments use Path encoding, and caller values use SmithyLabel encoding.
+                // Literal segments use path encoding, and caller values use smithyLabel encoding.
                 path.encodedSegments {
-                    add(PercentEncoding.Path.encode("kx"))
-                    add(PercentEncoding.Path.encode("environments"))
-                    add(PercentEncoding.SmithyLabel.encode(environmentId))
-                    add(PercentEncoding.Path.encode("databases"))
-                    add(PercentEncoding.SmithyLabel.encode(databaseName))
-                    add(PercentEncoding.Path.encode("changesets"))
-                    add(PercentEncoding.SmithyLabel.encode(changesetId))
+                    add(PercentEncoding.path.encode("kx"))
+                    add(PercentEncoding.path.encode("environments"))
+                    add(PercentEncoding.smithyLabel.encode(environmentId))
+                    add(PercentEncoding.path.encode("databases"))
+                    add(PercentEncoding.smithyLabel.encode(databaseName))
+                    add(PercentEncoding.path.encode("changesets"))
+                    add(PercentEncoding.smithyLabel.encode(changesetId))
                 }
             }
         }

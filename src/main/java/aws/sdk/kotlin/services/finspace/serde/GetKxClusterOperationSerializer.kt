@@ -21,13 +21,13 @@ internal class GetKxClusterOperationSerializer : HttpSerializer.NonStreaming<Get
                 val environmentId = requireNotNull(input.environmentId) { "environmentId is bound to the URI and must not be null" }
                 val clusterName = requireNotNull(input.clusterName) { "clusterName is bound to the URI and must not be null" }
                 // Builds /kx/environments/{environmentId}/clusters/{clusterName}. Literal segments
-                // use Path encoding, and caller values use SmithyLabel encoding.
+                // use path encoding, and caller values use smithyLabel encoding.
                 path.encodedSegments {
-                    add(PercentEncoding.Path.encode("kx"))
-                    add(PercentEncoding.Path.encode("environments"))
-                    add(PercentEncoding.SmithyLabel.encode(environmentId))
-                    add(PercentEncoding.Path.encode("clusters"))
-                    add(PercentEncoding.SmithyLabel.encode(clusterName))
+                    add(PercentEncoding.path.encode("kx"))
+                    add(PercentEncoding.path.encode("environments"))
+                    add(PercentEncoding.smithyLabel.encode(environmentId))
+                    add(PercentEncoding.path.encode("clusters"))
+                    add(PercentEncoding.smithyLabel.encode(clusterName))
                 }
             }
         }

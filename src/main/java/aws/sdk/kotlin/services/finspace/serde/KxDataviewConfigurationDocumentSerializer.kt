@@ -37,7 +37,7 @@ fun serializeKxDataviewConfigurationDocument(serializer: Serializer, input: KxDa
                 for (el0 in input.segmentConfigurations) {
                     // Each element is written by the segment configuration serializer as a nested
                     // object inside the array.
-                    serializeSdkSerializable(asSdkSerializable(el0, ::serializeKxDataviewSegmentConfigurationDocument))
+                    serializeSdkSerializable(el0.asSdkSerializable(::serializeKxDataviewSegmentConfigurationDocument))
                 }
             }
         }

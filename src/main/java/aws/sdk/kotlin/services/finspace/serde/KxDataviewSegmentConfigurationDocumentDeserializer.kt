@@ -6,6 +6,8 @@ import aws.smithy.kotlin.runtime.serde.Deserializer
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeList
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 /**
@@ -17,7 +19,7 @@ internal fun deserializeKxDataviewSegmentConfigurationDocument(deserializer: Des
     val DBPATHS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("dbPaths"))
     val ONDEMAND_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Boolean, JsonSerialName("onDemand"))
     val VOLUMENAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("volumeName"))
-    val OBJ_DESCRIPTOR = SdkObjectDescriptor {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(DBPATHS_DESCRIPTOR)
         field(ONDEMAND_DESCRIPTOR)
         field(VOLUMENAME_DESCRIPTOR)

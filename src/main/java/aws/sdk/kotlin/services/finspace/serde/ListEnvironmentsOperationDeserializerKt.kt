@@ -33,7 +33,7 @@ internal fun throwListEnvironmentsError(context: ExecutionContext, call: HttpCal
         // If the error body cannot be parsed, a generic FinspaceException is thrown with the parse
         // failure as its cause and no error details.
         val cause = FinspaceException("Failed to parse response as 'restJson1' error", ex)
-        cause.setAseErrorMetadata(wrappedCall.response, null)
+        setAseErrorMetadata(cause, wrappedCall.response, null)
         throw cause
     }
 
@@ -50,7 +50,7 @@ internal fun throwListEnvironmentsError(context: ExecutionContext, call: HttpCal
 
     // Whichever exception was chosen gets the response and the parsed error details before it is
     // thrown.
-    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
     throw ex
 }
 

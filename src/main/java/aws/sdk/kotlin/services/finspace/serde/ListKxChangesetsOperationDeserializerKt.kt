@@ -33,7 +33,7 @@ internal fun throwListKxChangesetsError(context: ExecutionContext, call: HttpCal
         // An error body that cannot be parsed still ends as a FinspaceException, with the parse
         // failure as cause and null error details.
         val cause = FinspaceException("Failed to parse response as 'restJson1' error", ex)
-        cause.setAseErrorMetadata(wrappedCall.response, null)
+        setAseErrorMetadata(cause, wrappedCall.response, null)
         throw cause
     }
 
@@ -53,7 +53,7 @@ internal fun throwListKxChangesetsError(context: ExecutionContext, call: HttpCal
     }
 
     // Response and error metadata are attached to the chosen exception before it is thrown.
-    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
     throw ex
 }
 

@@ -10,6 +10,8 @@ import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.DeserializationException
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -21,7 +23,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.time.TimestampFormat
 
-internal fun throwUpdateKxDataviewError(context: ExecutionContext, call: HttpCall, payload: ByteArray): Nothing {
+internal fun throwUpdateKxDataviewError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     // The error deserializers get the body through the call, so the response is rebuilt around the
     // payload bytes they need to read.
     val wrappedResponse = call.response.withPayload(payload)
@@ -145,5 +147,19 @@ internal fun deserializeUpdateKxDataviewOperationBody(builder: UpdateKxDataviewR
                 else -> skipValue()
             }
         }
+    }
+}
+
+internal class UpdateKxDataviewOperationDeserializer : HttpDeserializer.NonStreaming<UpdateKxDataviewResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): UpdateKxDataviewResponse {
+        if (!call.response.status.isSuccess()) throwUpdateKxDataviewError(context, call, payload)
+
+        val builder = UpdateKxDataviewResponse.Builder()
+        if (payload != null) {
+            deserializeUpdateKxDataviewOperationBody(builder, payload)
+        }
+
+        builder.correctErrors()
+        return builder.build()
     }
 }

@@ -11,8 +11,7 @@ import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.http.isSuccess
-import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
-import aws.smithy.kotlin.runtime.http.readAll
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.DeserializationException
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -28,10 +27,9 @@ import aws.smithy.kotlin.runtime.time.TimestampFormat
  * Turns an UpdateKxEnvironment HTTP response into UpdateKxEnvironmentResponse, or throws the
  * matching modeled exception when the status is not a success.
  */
-class UpdateKxEnvironmentOperationDeserializer : HttpDeserialize<UpdateKxEnvironmentResponse> {
-    override suspend fun deserialize(context: ExecutionContext, call: HttpCall): UpdateKxEnvironmentResponse {
-        val payload = call.response.body.readAll()
-        // When the body reads as null, an empty response with every field unset is returned.
+class UpdateKxEnvironmentOperationDeserializer : HttpDeserializer.NonStreaming<UpdateKxEnvironmentResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): UpdateKxEnvironmentResponse {
+        // When there is no body, an empty response with every field unset is returned.
         return if (payload != null) {
             val builder = UpdateKxEnvironmentResponse.Builder()
             // The error path throws before the body is parsed as a success shape, so the builder
@@ -46,8 +44,8 @@ class UpdateKxEnvironmentOperationDeserializer : HttpDeserialize<UpdateKxEnviron
 }
 
 private fun throwUpdateKxEnvironmentError(context: ExecutionContext, call: HttpCall, payload: ByteArray): Nothing {
-    // readAll has already consumed the body, so the wrapped response carries the buffered bytes
-    // for the error deserializers below.
+    // The body has already been read, so the wrapped response carries the buffered bytes for the
+    // error deserializers below.
     val wrappedResponse = call.response.withPayload(payload)
     val wrappedCall = call.copy(response = wrappedResponse)
 

@@ -10,6 +10,8 @@ import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.DeserializationException
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -21,7 +23,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.time.TimestampFormat
 
-internal fun throwUpdateKxVolumeError(context: ExecutionContext, call: HttpCall, payload: ByteArray): Nothing {
+internal fun throwUpdateKxVolumeError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     // The body bytes were already read, so the call is rebuilt around them so each error
     // deserializer below can read the payload again.
     val wrappedResponse = call.response.withPayload(payload)
@@ -145,5 +147,19 @@ internal fun deserializeUpdateKxVolumeOperationBody(builder: UpdateKxVolumeRespo
                 else -> skipValue()
             }
         }
+    }
+}
+
+internal class UpdateKxVolumeOperationDeserializer : HttpDeserializer.NonStreaming<UpdateKxVolumeResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): UpdateKxVolumeResponse {
+        if (!call.response.status.isSuccess()) throwUpdateKxVolumeError(context, call, payload)
+
+        val builder = UpdateKxVolumeResponse.Builder()
+        if (payload != null) {
+            deserializeUpdateKxVolumeOperationBody(builder, payload)
+        }
+
+        builder.correctErrors()
+        return builder.build()
     }
 }
