@@ -1,0 +1,48 @@
+package aws.sdk.kotlin.services.finspace.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+public class UpdateKxDataviewRequest private constructor(builder: Builder) {
+    public val changesetId: String? = builder.changesetId
+    public val clientToken: String? = builder.clientToken
+    public val databaseName: String? = builder.databaseName
+    public val dataviewName: String? = builder.dataviewName
+    public val description: String? = builder.description
+    public val environmentId: String? = builder.environmentId
+    public val segmentConfigurations: List<KxDataviewSegmentConfiguration>? = builder.segmentConfigurations
+
+    public companion object {
+        public inline operator fun invoke(block: Builder.() -> Unit): UpdateKxDataviewRequest = Builder().apply(block).build()
+    }
+
+    override fun toString(): String = buildString {
+        append("UpdateKxDataviewRequest(")
+        append("changesetId=$changesetId,")
+        append("clientToken=$clientToken,")
+        append("databaseName=$databaseName,")
+        append("dataviewName=$dataviewName,")
+        append("description=$description,")
+        append("environmentId=$environmentId,")
+        append("segmentConfigurations=$segmentConfigurations")
+        append(")")
+    }
+
+    @SdkDsl
+    public class Builder {
+        public var changesetId: String? = null
+        public var clientToken: String? = null
+        public var databaseName: String? = null
+        public var dataviewName: String? = null
+        public var description: String? = null
+        public var environmentId: String? = null
+        public var segmentConfigurations: List<KxDataviewSegmentConfiguration>? = null
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal fun build(): UpdateKxDataviewRequest = UpdateKxDataviewRequest(this)
+
+        internal fun correctErrors(): Builder = apply { }
+    }
+}
