@@ -55,9 +55,6 @@ class FinspaceStandIn(seedJson: String) {
         } catch (e: ApiError) {
             exchange.responseHeaders.set("X-Amzn-ErrorType", e.code)
             e.status to mapper.createObjectNode().put("message", e.message)
-        } catch (e: Exception) {
-            exchange.responseHeaders.set("X-Amzn-ErrorType", "InternalServerException")
-            500 to mapper.createObjectNode().put("message", e.toString())
         }
         val bytes = mapper.writeValueAsBytes(answer)
         exchange.responseHeaders.set("Content-Type", "application/json")
