@@ -109,7 +109,7 @@ class FinspaceStandIn(seedJson: String) {
             on("POST", "$kx/clusters") -> create(segments, body, "clusterName", "CREATING", "ConflictException")
             on("POST", "$kx/databases/*/dataviews") -> create(segments, body, "dataviewName", "CREATING", "ConflictException")
             on("PUT", "$kx/clusters/*/configuration/code") -> {
-                merge(key.removeSuffix("/configuration/code"), body)
+                merge(key.removeSuffix("/configuration/code"), body, "lastModifiedTimestamp")
                 mapper.createObjectNode()
             }
             on("PUT", "$kx/databases/*/dataviews/*") -> merge(key, body, "lastModifiedTimestamp").put("status", "UPDATING")

@@ -1,5 +1,6 @@
 /*
- * Declares the service API version string, visible only inside this module.
+ * Declares the service API version string, visible only inside this module, and
+ * DefaultFinspaceClient, which runs the 18 kdb operations over HTTP.
  */
 package aws.sdk.kotlin.services.finspace
 

@@ -165,11 +165,12 @@ class OperationsTest {
 
     @Test
     fun listEnvironments() = runBlocking {
-        val listed = client.listEnvironments(ListEnvironmentsRequest { maxResults = 5 })
-        val only = listed.environments!!.single()
-        assertEquals("env1", only.environmentId)
-        assertEquals("finspace-environment", only.name)
-        assertNull(listed.nextToken)
+        val first = client.listEnvironments(ListEnvironmentsRequest { maxResults = 1 })
+        assertEquals(listOf("env1"), first.environments!!.map { it.environmentId })
+        assertEquals("finspace-environment", first.environments!!.single().name)
+        val second = client.listEnvironments(ListEnvironmentsRequest { maxResults = 1; nextToken = first.nextToken })
+        assertEquals(listOf("env2"), second.environments!!.map { it.environmentId })
+        assertNull(second.nextToken)
     }
 
     @Test
@@ -177,14 +178,15 @@ class OperationsTest {
         database("list-db")
         val first = changeset("list-db", "a").changesetId
         val second = changeset("list-db", "b").changesetId
-        val page = client.listKxChangesets(ListKxChangesetsRequest { environmentId = environment; databaseName = "list-db"; maxResults = 1 })
-        assertEquals(listOf(first), page.kxChangesets!!.map { it.changesetId })
+        val third = changeset("list-db", "c").changesetId
+        val page = client.listKxChangesets(ListKxChangesetsRequest { environmentId = environment; databaseName = "list-db"; maxResults = 2 })
+        assertEquals(listOf(first, second), page.kxChangesets!!.map { it.changesetId })
         val rest = client.listKxChangesets(ListKxChangesetsRequest {
             environmentId = environment
             databaseName = "list-db"
             nextToken = page.nextToken
         })
-        assertEquals(listOf(second), rest.kxChangesets!!.map { it.changesetId })
+        assertEquals(listOf(third), rest.kxChangesets!!.map { it.changesetId })
         assertEquals(ChangesetStatus.Pending, rest.kxChangesets!!.single().status)
         assertNull(rest.nextToken)
     }

@@ -85,6 +85,13 @@ class ProtocolRulesTest {
     }
 
     @Test
+    fun updateKxEnvironmentErrorWithEmptyBodyBecomesTheTypedException() = runBlocking {
+        answer(404, "", "ResourceNotFoundException")
+        val notFound = assertThrows<ResourceNotFoundException> { client.updateKxEnvironment(UpdateKxEnvironmentRequest { environmentId = "e" }) }
+        assertEquals("ResourceNotFoundException", notFound.sdkErrorMetadata.attributes[ServiceErrorMetadata.ErrorCode])
+    }
+
+    @Test
     fun unknownErrorCodeBecomesFinspaceException() = runBlocking {
         answer(400, """{"code":"SomethingNewException","Message":"slow down"}""")
         val error = assertThrows<FinspaceException> { getCluster() }

@@ -29,12 +29,12 @@ import aws.smithy.kotlin.runtime.time.TimestampFormat
  */
 class UpdateKxEnvironmentOperationDeserializer : HttpDeserializer.NonStreaming<UpdateKxEnvironmentResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): UpdateKxEnvironmentResponse {
-        // When there is no body, an empty response with every field unset is returned.
+        // The error path throws before the body is parsed as a success shape, even when there is
+        // no body, so the builder is only filled for successful responses.
+        if (!call.response.status.isSuccess()) throwUpdateKxEnvironmentError(context, call, payload)
+        // When a successful response has no body, an empty response with every field unset is returned.
         return if (payload != null) {
             val builder = UpdateKxEnvironmentResponse.Builder()
-            // The error path throws before the body is parsed as a success shape, so the builder
-            // is only filled for successful responses.
-            if (!call.response.status.isSuccess()) throwUpdateKxEnvironmentError(context, call, payload)
             deserializeUpdateKxEnvironmentOperationBody(builder, payload)
             return builder.build()
         } else {
@@ -43,7 +43,7 @@ class UpdateKxEnvironmentOperationDeserializer : HttpDeserializer.NonStreaming<U
     }
 }
 
-private fun throwUpdateKxEnvironmentError(context: ExecutionContext, call: HttpCall, payload: ByteArray): Nothing {
+private fun throwUpdateKxEnvironmentError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     // The body has already been read, so the wrapped response carries the buffered bytes for the
     // error deserializers below.
     val wrappedResponse = call.response.withPayload(payload)
