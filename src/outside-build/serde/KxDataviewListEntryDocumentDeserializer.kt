@@ -37,7 +37,7 @@ internal fun deserializeKxDataviewListEntryDocument(deserializer: Deserializer):
     val STATUSREASON_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("statusReason"))
     // Each when branch below matches a descriptor's index as registered here, so a field must be
     // added to this object for its branch to be reachable.
-    val OBJ_DESCRIPTOR = SdkObjectDescriptor {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(ACTIVEVERSIONS_DESCRIPTOR)
         field(AUTOUPDATE_DESCRIPTOR)
         field(AVAILABILITYZONEID_DESCRIPTOR)
