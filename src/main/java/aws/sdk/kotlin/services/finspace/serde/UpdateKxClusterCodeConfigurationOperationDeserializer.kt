@@ -1,6 +1,10 @@
 package aws.sdk.kotlin.services.finspace.serde
 
+import aws.sdk.kotlin.services.finspace.model.FinspaceException
 import aws.sdk.kotlin.services.finspace.model.UpdateKxClusterCodeConfigurationResponse
+import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
+import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
+import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.http.isSuccess
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
@@ -19,4 +23,42 @@ class UpdateKxClusterCodeConfigurationOperationDeserializer : HttpDeserializer.N
         builder.correctErrors()
         return builder.build()
     }
+}
+
+/**
+ * Always throws. It maps the error code in a failed response to the matching modeled exception.
+ */
+internal fun throwUpdateKxClusterCodeConfigurationError(
+    context: ExecutionContext,
+    call: HttpCall,
+    payload: ByteArray?,
+): Nothing {
+    // The payload is attached to the response so the member deserializers and error metadata can
+    // read the body again.
+    val wrappedResponse = call.response.withPayload(payload)
+    val wrappedCall = call.copy(response = wrappedResponse)
+    val errorDetails = try {
+        RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
+    } catch (ex: Exception) {
+        // An unparseable error body becomes a generic exception that keeps the parse failure as
+        // its cause.
+        val e = FinspaceException("Failed to parse response as 'restJson1' error", ex)
+        setAseErrorMetadata(e, wrappedCall.response, null)
+        throw e
+    }
+    // Codes must match exactly. An unknown code falls back to a generic exception carrying the
+    // server's message.
+    val exception = when (errorDetails.code) {
+        "LimitExceededException" -> LimitExceededExceptionDeserializer().deserialize(context, wrappedCall, payload) as FinspaceException
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload) as FinspaceException
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload) as FinspaceException
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload) as FinspaceException
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload) as FinspaceException
+        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload) as FinspaceException
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as FinspaceException
+        else -> FinspaceException(errorDetails.message)
+    }
+    // Metadata is taken from the payload-carrying response and the parsed error details.
+    setAseErrorMetadata(exception, wrappedResponse, errorDetails)
+    throw exception
 }
