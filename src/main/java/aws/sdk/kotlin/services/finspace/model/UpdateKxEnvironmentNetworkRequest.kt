@@ -1,12 +1,6 @@
 package aws.sdk.kotlin.services.finspace.model
 
 /**
- * Holds the TransitGatewayConfiguration companion so a builder block can be turned into an
- * instance by calling this value.
- */
-private val awsSdkKotlinServicesFinspaceModelTransitGatewayConfigurationDslBuilderRef = TransitGatewayConfiguration
-
-/**
  * Request model with every field nullable. build() enforces nothing, so a missing environmentId or
  * clientToken is not caught when the object is built.
  */

@@ -3,12 +3,6 @@ package aws.sdk.kotlin.services.finspace.model
 import aws.smithy.kotlin.runtime.SdkDsl
 
 /**
- * Holds the TransitGatewayConfiguration companion so the builder block at the DSL overload below
- * can be invoked to build an instance.
- */
-private val awsSdkKotlinServicesFinspaceModelTransitGatewayConfigurationDslBuilderRef = TransitGatewayConfiguration
-
-/**
  * Immutable result of a network update. Every field is nullable and is read once from a Builder,
  * so the only ways to create one are invoke and copy.
  */
@@ -233,7 +227,7 @@ public class UpdateKxEnvironmentNetworkResponse private constructor(builder: Bui
         // Builds a new TransitGatewayConfiguration from block and replaces any existing value. It
         // does not merge into the current value.
         public fun transitGatewayConfiguration(block: TransitGatewayConfiguration.Builder.() -> kotlin.Unit) {
-            this.transitGatewayConfiguration = awsSdkKotlinServicesFinspaceModelTransitGatewayConfigurationDslBuilderRef(block)
+            this.transitGatewayConfiguration = TransitGatewayConfiguration(block)
         }
     }
 }
