@@ -23,9 +23,8 @@ import aws.smithy.kotlin.runtime.time.TimestampFormat
 
 class GetKxEnvironmentOperationDeserializer : HttpDeserializer.NonStreaming<GetKxEnvironmentResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): GetKxEnvironmentResponse {
-        val response = call.response
         // Non-success statuses go to the error deserializer before any body parsing.
-        if (!response.status.isSuccess()) throwGetKxEnvironmentError(context, call, payload)
+        if (!call.response.status.isSuccess()) throwGetKxEnvironmentError(context, call, payload)
 
         val builder = GetKxEnvironmentResponse.Builder()
 
@@ -58,11 +57,11 @@ internal fun throwGetKxEnvironmentError(context: ExecutionContext, call: HttpCal
     // Codes without a dedicated deserializer fall back to a plain FinspaceException that carries
     // only the parsed message.
     val exception = when (errorDetails.code) {
-        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload) as FinspaceException
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload) as FinspaceException
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload) as FinspaceException
-        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload) as FinspaceException
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as FinspaceException
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> FinspaceException(errorDetails.message)
     }
 

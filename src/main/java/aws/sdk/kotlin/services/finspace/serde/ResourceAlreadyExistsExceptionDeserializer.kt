@@ -16,7 +16,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  */
 class ResourceAlreadyExistsExceptionDeserializer : HttpDeserializer.NonStreaming<ResourceAlreadyExistsException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ResourceAlreadyExistsException {
-        val response = call.response
         val builder = ResourceAlreadyExistsException.Builder()
         // With no payload, parsing is skipped and the exception has no message. It still goes
         // through correctErrors and build.

@@ -30,8 +30,8 @@ class UpdateEnvironmentOperationSerializer : HttpSerializer.NonStreaming<UpdateE
             add(PercentEncoding.smithyLabel.encode(environmentId))
         }
 
-        val complexInput = serializeUpdateEnvironmentOperationBody(context, input)
-        builder.body = HttpBody.fromBytes(complexInput)
+        val payload = serializeUpdateEnvironmentOperationBody(context, input)
+        builder.body = HttpBody.fromBytes(payload)
         // setMissing keeps any Content-Type the caller already set.
         if (builder.body !is HttpBody.Empty) {
             builder.headers.setMissing("Content-Type", "application/json")

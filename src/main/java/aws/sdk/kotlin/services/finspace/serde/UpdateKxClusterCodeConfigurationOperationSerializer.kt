@@ -40,8 +40,8 @@ class UpdateKxClusterCodeConfigurationOperationSerializer : HttpSerializer.NonSt
             add(PercentEncoding.path.encode("code"))
         }
 
-        val complexInput = serializeUpdateKxClusterCodeConfigurationOperationBody(context, input)
-        builder.body = HttpBody.fromBytes(complexInput)
+        val payload = serializeUpdateKxClusterCodeConfigurationOperationBody(context, input)
+        builder.body = HttpBody.fromBytes(payload)
         // setMissing keeps any Content-Type the caller already set.
         if (builder.body !is HttpBody.Empty) {
             builder.headers.setMissing("Content-Type", "application/json")
