@@ -15,10 +15,9 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
  */
 class UpdateKxClusterCodeConfigurationOperationDeserializer : HttpDeserializer.NonStreaming<UpdateKxClusterCodeConfigurationResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): UpdateKxClusterCodeConfigurationResponse {
-        val response = call.response
         // Any non-success status throws here; the throw function returns Nothing, so the builder
         // is reached only on success.
-        if (!response.status.isSuccess()) throwUpdateKxClusterCodeConfigurationError(context, call, payload)
+        if (!call.response.status.isSuccess()) throwUpdateKxClusterCodeConfigurationError(context, call, payload)
         val builder = UpdateKxClusterCodeConfigurationResponse.Builder()
         builder.correctErrors()
         return builder.build()
@@ -49,13 +48,13 @@ internal fun throwUpdateKxClusterCodeConfigurationError(
     // Codes must match exactly. An unknown code falls back to a generic exception carrying the
     // server's message.
     val exception = when (errorDetails.code) {
-        "LimitExceededException" -> LimitExceededExceptionDeserializer().deserialize(context, wrappedCall, payload) as FinspaceException
-        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload) as FinspaceException
-        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload) as FinspaceException
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload) as FinspaceException
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload) as FinspaceException
-        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload) as FinspaceException
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as FinspaceException
+        "LimitExceededException" -> LimitExceededExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> FinspaceException(errorDetails.message)
     }
     // Metadata is taken from the payload-carrying response and the parsed error details.
